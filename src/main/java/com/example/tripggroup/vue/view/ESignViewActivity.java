@@ -1,0 +1,7 @@
+package com.example.tripggroup.vue.view;
+
+/**
+ * 在线签约 H5 页面
+ */
+public class ESignViewActivity extends VueRouteViewActivity {
+}

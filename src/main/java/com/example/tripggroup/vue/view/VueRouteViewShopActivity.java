@@ -1,0 +1,7 @@
+package com.example.tripggroup.vue.view;
+
+/**
+ * H5 页面, opened from the Shop entries.
+ */
+public class VueRouteViewShopActivity extends VueRouteViewActivity {
+}
