@@ -1,0 +1,62 @@
+package com.example.tripggroup.common.tools;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.tripggroup.login.model.LoginModel;
+import com.google.gson.Gson;
+
+/**
+ * The app's one SharedPreferences file. Values keep their type; models are stored as JSON.
+ */
+public class SPUtils {
+
+    private static final String FILE_NAME = "share_data";
+    private static final String KEY_MODEL = "loginModel";
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void put(Context context, String key, Object object) {
+        SharedPreferences.Editor editor = sp(context).edit();
+        if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Integer) {
+            editor.putInt(key, (Integer) object);
+        } else if (object instanceof Long) {
+            editor.putLong(key, (Long) object);
+        } else if (object instanceof Float) {
+            editor.putFloat(key, (Float) object);
+        } else {
+            editor.putString(key, String.valueOf(object));
+        }
+        editor.apply();
+    }
+
+    public static Object get(Context context, String key, Object defaultObject) {
+        SharedPreferences sp = sp(context);
+        if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
+        } else if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        } else if (defaultObject instanceof Long) {
+            return sp.getLong(key, (Long) defaultObject);
+        } else if (defaultObject instanceof Float) {
+            return sp.getFloat(key, (Float) defaultObject);
+        }
+        return sp.getString(key, (String) defaultObject);
+    }
+
+    public static void putModel(Context context, LoginModel model) {
+        put(context, KEY_MODEL, new Gson().toJson(model));
+    }
+
+    /**
+     * The logged-in user, or null when none is stored.
+     */
+    public static LoginModel getModel(Context context) {
+        String json = sp(context).getString(KEY_MODEL, "");
+        return json.isEmpty() ? null : new Gson().fromJson(json, LoginModel.class);
+    }
+}
