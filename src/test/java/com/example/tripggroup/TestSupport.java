@@ -1,22 +1,35 @@
 package com.example.tripggroup;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.os.Looper;
 
 import com.example.tripggroup.common.tools.SPUtils;
+import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.login.model.LoginModel;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
- * The stored user that screens read, shared by the tests.
+ * The stored user and the local server that the tests share.
  */
 public final class TestSupport {
 
-    public static final String USER = "{\"id\":\"u1\",\"username\":\"zhangsan\",\"user_code\":\"UC001\",\"company_id\":\"C100\"}";
+    public static final String USER = "{\"id\":\"u1\",\"username\":\"zhangsan\",\"user_code\":\"UC001\",\"company_id\":\"C100\","
+            + "\"company_name\":\"示例集团\",\"customer_fullName\":\"示例集团有限公司\"}";
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -30,5 +43,62 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to five seconds.
+     */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A server on 127.0.0.1 that URLConfig points at: answers each path with the JSON given for
+     * it (404 for others) and keeps every request as "path?query".
+     */
+    public static final class Server {
+        public final Map<String, String> answers = new ConcurrentHashMap<>();
+        public final List<String> requests = new CopyOnWriteArrayList<>();
+        private final HttpServer http;
+
+        public Server() throws IOException {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            http.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                requests.add(path + "?" + exchange.getRequestURI().getQuery());
+                String answer = answers.get(path);
+                byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            http.start();
+            URLConfig.tgApiServer = "http://127.0.0.1:" + http.getAddress().getPort();
+        }
+
+        public Server answer(String path, String json) {
+            answers.put(path, json);
+            return this;
+        }
+
+        public boolean asked(String path) {
+            return requests.stream().anyMatch(r -> r.startsWith(path + "?"));
+        }
+
+        public void stop() {
+            http.stop(0);
+        }
     }
 }

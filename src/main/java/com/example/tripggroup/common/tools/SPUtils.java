@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import com.example.tripggroup.login.model.LoginModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's one SharedPreferences file. Values keep their type; models are stored as JSON.
@@ -58,5 +62,18 @@ public class SPUtils {
     public static LoginModel getModel(Context context) {
         String json = sp(context).getString(KEY_MODEL, "");
         return json.isEmpty() ? null : new Gson().fromJson(json, LoginModel.class);
+    }
+
+    /**
+     * The switches (module ids) granted to the user.
+     */
+    public static void saveSwitchListData(Context context, String userId, String userName, List<String> switchList) {
+        put(context, "switchList" + userId + userName, new Gson().toJson(switchList));
+    }
+
+    public static List<String> getSwitchListData(Context context, String userId, String userName) {
+        String json = sp(context).getString("switchList" + userId + userName, "");
+        return json.isEmpty() ? new ArrayList<String>() : new Gson().<ArrayList<String>>fromJson(json, new TypeToken<ArrayList<String>>() {
+        }.getType());
     }
 }

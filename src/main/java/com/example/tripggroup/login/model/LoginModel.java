@@ -1,5 +1,11 @@
 package com.example.tripggroup.login.model;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
 /**
  * 登录用户, stored by SPUtils as JSON under the server's field names.
  */
@@ -9,6 +15,15 @@ public class LoginModel {
     private String username;
     private String user_code;
     private String company_id;
+    private String company_name;
+    private String customer_fullName;
+
+    /**
+     * The user of the server's user data.
+     */
+    public static LoginModel saveLogoUrlUserMsg(Context context, JSONObject data) {
+        return new Gson().fromJson(data.toString(), LoginModel.class);
+    }
 
     public String getId() {
         return id;
@@ -24,5 +39,13 @@ public class LoginModel {
 
     public String getCompany_id() {
         return company_id;
+    }
+
+    public String getCompany_name() {
+        return company_name;
+    }
+
+    public String getCustomer_fullName() {
+        return customer_fullName;
     }
 }
