@@ -13,6 +13,8 @@ public class URLConfig {
     public static final String USER_INFO = "/api/user/info";
     public static final String EMPLOYEE_RED = "/api/control/employeeAuditCount";
     public static final String APPROVE_RED = "/api/control/approveCount";
+    public static final String ACCOUNT_MONEY = "/api/account/money";
+    public static final String APP_UPDATE = "/api/app/version";
 
     /* H5 页面 */
     /** 企业分享 (+ company id) */
@@ -24,6 +26,37 @@ public class URLConfig {
     public static String MyAccountUrl = "https://h5.corpapp.example/#/reimbursement/list";
     public static String MyInvoice = "https://h5.corpapp.example/#/invoice/receipt";
     public static String HTTP_CHECKWORK_MANAGER_TEST = "https://h5.corpapp.example/#/checkwork/manager";
+    /** 签卡 */
+    public static String CheckWork = "https://h5.corpapp.example/#/checkwork/sign";
+    public static String Settings = "https://h5.corpapp.example/#/mine/settings";
+    public static String MYACCOUNT = "https://h5.corpapp.example/#/mine/account";
+    public static String COMPANYACCOUNT = "https://h5.corpapp.example/#/company/account";
+    public static String MyCoupon = "https://h5.corpapp.example/#/mine/coupon";
+    public static String MyWallet = "https://h5.corpapp.example/#/mine/wallet";
+    public static String PurchaseList = "https://h5.corpapp.example/#/purchase/list";
+    public static String MyinvoiceRequest = "https://h5.corpapp.example/#/invoice/request";
+    public static String WelfareUrl = "https://h5.corpapp.example/#/mine/address";
+    public static String newLoanUrl = "https://h5.corpapp.example/#/loan/new";
+    public static String unionPay = "https://h5.corpapp.example/#/unionpay/list";
+    public static String ImportInvoice = "https://h5.corpapp.example/#/invoice/folder";
+    public static String MyOrderUrl = "https://h5.corpapp.example/#/order/list";
+    public static String RecordUrl = "https://h5.corpapp.example/#/record/list";
+    public static String myJifenUrl = "https://h5.corpapp.example/#/mine/points";
+    public static String chailvFootByH5 = "https://h5.corpapp.example/#/travel/footprint";
+    public static String PersonalInfo = "https://h5.corpapp.example/#/mine/info";
+    public static String TravelData = "https://h5.corpapp.example/#/travel/data";
+    public static String HOME_SIGN = "https://h5.corpapp.example/#/sign/gift";
+    public static String CallCenter = "https://h5.corpapp.example/#/service/callcenter";
+    public static String HelpInfoUrl = "https://h5.corpapp.example/#/service/help";
+    public static String VERSION_INTRO = "https://h5.corpapp.example/#/app/intro";
+    /** 订单核对 (+ user code) */
+    public static String HTTP_ORDER_CHECK_URL = "https://h5.corpapp.example/#/order/check?user_code=";
+    public static String commonorderRoutUrl = "https://h5.corpapp.example/#/order/common";
+    public static String orderPlaneListRouteUrl = "https://h5.corpapp.example/#/order/plane";
+    public static String orderHotelRouteUrl = "https://h5.corpapp.example/#/order/hotel";
+    public static String orderTrainRouteUrl = "https://h5.corpapp.example/#/order/train";
+    public static String orderCarRouteUrl = "https://h5.corpapp.example/#/order/car";
+    public static String enterPlaneListRouteUrl = "https://h5.corpapp.example/#/order/interplane";
 
     public String messageCenterRouteUrl = "https://h5.corpapp.example/#/message/center";
     public String myTravelRouteUrl = "https://h5.corpapp.example/#/travel/journey";

@@ -6,4 +6,11 @@ package com.example.tripggroup.vue;
 public class ConfigTag {
 
     public static int mAppType = 5;
+
+    /**
+     * 升级提示: 1 is the offline edition's offer to move to the online-signing edition.
+     */
+    public static String getSignTip(int type) {
+        return type == 1 ? "升级为在线签约版，即可使用全部企业差旅功能" : "";
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.example.tripggroup.base.presenter.BasePresenter;
 import com.example.tripggroup.common.view.ButtonsDialog;
+import com.example.tripggroup1.R;
 
 /**
  * Base of every MVP screen: gets its presenter from the Loader, attaches itself as the view, hands
@@ -65,6 +66,13 @@ public abstract class BaseActivity<V, P> extends Activity implements LoaderManag
      */
     public void onLeft(View v) {
         finish();
+    }
+
+    /**
+     * 进入界面动画
+     */
+    public void jumpAnim() {
+        overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
     }
 
     public void showToast(String msg) {

@@ -3,6 +3,7 @@ package com.example.tripggroup.common.tools;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.example.tripggroup.login.model.GestureModel;
 import com.example.tripggroup.login.model.LoginModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,6 +53,11 @@ public class SPUtils {
         return sp.getString(key, (String) defaultObject);
     }
 
+    private static <T> ArrayList<T> getList(Context context, String key, TypeToken<ArrayList<T>> type) {
+        String json = sp(context).getString(key, "");
+        return json.isEmpty() ? new ArrayList<T>() : new Gson().<ArrayList<T>>fromJson(json, type.getType());
+    }
+
     public static void putModel(Context context, LoginModel model) {
         put(context, KEY_MODEL, new Gson().toJson(model));
     }
@@ -72,8 +78,15 @@ public class SPUtils {
     }
 
     public static List<String> getSwitchListData(Context context, String userId, String userName) {
-        String json = sp(context).getString("switchList" + userId + userName, "");
-        return json.isEmpty() ? new ArrayList<String>() : new Gson().<ArrayList<String>>fromJson(json, new TypeToken<ArrayList<String>>() {
-        }.getType());
+        return getList(context, "switchList" + userId + userName, new TypeToken<ArrayList<String>>() {
+        });
+    }
+
+    /**
+     * The gesture settings stored for the account.
+     */
+    public static List<GestureModel> getGestureDataList(Context context, String accountName) {
+        return getList(context, "gestureData" + accountName, new TypeToken<ArrayList<GestureModel>>() {
+        });
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.example.tripggroup.common.tools.InternetRequest;
 import com.example.tripggroup.common.tools.SPUtils;
 import com.example.tripggroup.config.URLConfig;
+import com.example.tripggroup.login.model.GestureModel;
 import com.example.tripggroup.login.model.LoginModel;
 
 import org.json.JSONArray;
@@ -25,6 +26,18 @@ public class LoginUtils {
      */
     public static String getAppName(Context context) {
         return context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
+    }
+
+    /**
+     * Whether the account has turned its gesture password on.
+     */
+    public static boolean isOpenGesture(String accountName, List<GestureModel> gestures) {
+        for (GestureModel gesture : gestures) {
+            if (gesture.getAccount().equals(accountName) && gesture.isOpen()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

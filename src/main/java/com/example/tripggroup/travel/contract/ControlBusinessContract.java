@@ -14,4 +14,10 @@ public interface ControlBusinessContract {
 
         void onApproveRedFaild(String userId);
     }
+
+    interface MineListener {
+        void onAccountMoneySuccess(String money, String isOpen);
+
+        void onAccountMoneyFaild(String money, String showMoneyStatus);
+    }
 }

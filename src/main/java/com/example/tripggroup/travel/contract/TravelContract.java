@@ -33,5 +33,42 @@ public interface TravelContract {
         void getEmployeeRed(Context context, String companyId, ControlBusinessContract.ControlListener listener);
 
         void getApproveRed(Context context, String userName, String companyId, ControlBusinessContract.ControlListener listener);
+
+        void getAccountMoney(Context context, String loginUserId, String corpToken, ControlBusinessContract.MineListener listener);
+    }
+
+    interface OrderViewInter {
+        Context getInstance();
+
+        void jumpAnim();
+
+        void showMakeCallDialog(String phone);
+
+        void dismissButtonDialog();
+    }
+
+    interface OrderPresenterInter {
+        void OnClick(int clickId);
+
+        void Cancle();
+    }
+
+    interface MineViewInter {
+        Context getInstance();
+
+        void jumpAnim();
+
+        void updateAccountMonneySuccessDrawable(String money, String isOpen);
+
+        void updateAccountMonneyFaildDrawable(String money, String showMoneyStatus);
+    }
+
+    interface MinePresenterInter {
+        void OnClick(int type);
+
+        void getAccountMoney(String loginUserId, String corpToken);
+    }
+
+    interface MineInteractorInter {
     }
 }

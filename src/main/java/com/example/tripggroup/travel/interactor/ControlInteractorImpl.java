@@ -76,4 +76,27 @@ public class ControlInteractorImpl implements TravelContract.ControlInteractorIn
             }
         }, "user_name", userName, "company_id", companyId);
     }
+
+    /**
+     * 账户余额: {Code:"200", Result:{money, is_open}}
+     */
+    @Override
+    public void getAccountMoney(Context context, String loginUserId, String corpToken, final ControlBusinessContract.MineListener listener) {
+        InternetRequest.postJson(context, URLConfig.tgApiServer + URLConfig.ACCOUNT_MONEY, new InternetRequest.JsonListener() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                JSONObject result = json.optJSONObject("Result");
+                if ("200".equals(json.optString("Code")) && result != null) {
+                    listener.onAccountMoneySuccess(result.optString("money"), result.optString("is_open"));
+                } else {
+                    listener.onAccountMoneyFaild("--", json.optString("Message"));
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+                listener.onAccountMoneyFaild("--", message);
+            }
+        }, "login_user_id", loginUserId, "corp_token", corpToken);
+    }
 }

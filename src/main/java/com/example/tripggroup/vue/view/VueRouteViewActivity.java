@@ -29,9 +29,16 @@ public class VueRouteViewActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        String url = getIntent().getStringExtra("startUrl");
+        String url = startUrl();
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    /**
+     * The page's address.
+     */
+    protected String startUrl() {
+        return getIntent().getStringExtra("startUrl");
     }
 }
