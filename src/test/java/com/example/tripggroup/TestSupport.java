@@ -11,12 +11,14 @@ import com.example.tripggroup.login.model.LoginModel;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +31,8 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
 
     public static final String USER = "{\"id\":\"u1\",\"username\":\"zhangsan\",\"user_code\":\"UC001\",\"company_id\":\"C100\","
-            + "\"company_name\":\"示例集团\",\"customer_fullName\":\"示例集团有限公司\"}";
+            + "\"company_name\":\"示例集团\",\"customer_fullName\":\"示例集团有限公司\",\"lastname\":\"张\",\"firstname\":\"三\","
+            + "\"dept_id\":\"D1\",\"member_level\":\"1\",\"cellphone\":\"13800000000\"}";
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -64,11 +67,33 @@ public final class TestSupport {
     }
 
     /**
+     * Every EventBus event posted while registered.
+     */
+    public static final class Events {
+        public final List<Object> posted = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(Object event) {
+            posted.add(event);
+        }
+
+        public <T> List<T> of(Class<T> type) {
+            List<T> found = new ArrayList<>();
+            for (Object event : posted) {
+                if (type.isInstance(event)) {
+                    found.add(type.cast(event));
+                }
+            }
+            return found;
+        }
+    }
+
+    /**
      * A server on 127.0.0.1 that URLConfig points at: answers each path with the JSON given for
      * it (404 for others) and keeps every request as "path?query".
      */
     public static final class Server {
-        public final Map<String, String> answers = new ConcurrentHashMap<>();
+        public final Map<String, byte[]> answers = new ConcurrentHashMap<>();
         public final List<String> requests = new CopyOnWriteArrayList<>();
         private final HttpServer http;
 
@@ -77,8 +102,8 @@ public final class TestSupport {
             http.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 requests.add(path + "?" + exchange.getRequestURI().getQuery());
-                String answer = answers.get(path);
-                byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+                byte[] answer = answers.get(path);
+                byte[] body = answer == null ? new byte[0] : answer;
                 exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -89,7 +114,7 @@ public final class TestSupport {
         }
 
         public Server answer(String path, String json) {
-            answers.put(path, json);
+            answers.put(path, json.getBytes(StandardCharsets.UTF_8));
             return this;
         }
 

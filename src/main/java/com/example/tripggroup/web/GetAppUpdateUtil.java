@@ -10,6 +10,7 @@ import com.example.tripggroup.common.tools.InternetRequest;
 import com.example.tripggroup.common.tools.SPUtils;
 import com.example.tripggroup.common.view.ButtonsDialog;
 import com.example.tripggroup.config.URLConfig;
+import com.example.tripggroup.mian.contract.MainContract;
 
 import org.json.JSONObject;
 
@@ -43,7 +44,8 @@ public class GetAppUpdateUtil {
                 String caption = result.optString("caption");
                 SPUtils.put(context, "updateContent", result.optString("content"));
                 SPUtils.put(context, "apkUrl", result.optString("url"));
-                if (isNewer(caption, CommonTools.getCurrentVersion(context)) && !activity.isFinishing()) {
+                // The home screen shows its own update pop-up.
+                if (isNewer(caption, CommonTools.getCurrentVersion(context)) && !activity.isFinishing() && !(activity instanceof MainContract.MainViewInter)) {
                     new ButtonsDialog(activity, "发现新版本 " + caption + "\n" + result.optString("content"), true, new ButtonsDialog.SubmitListener() {
                         @Override
                         public void setSubmitListener(String data) {

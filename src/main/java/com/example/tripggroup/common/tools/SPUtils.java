@@ -89,4 +89,11 @@ public class SPUtils {
         return getList(context, "gestureData" + accountName, new TypeToken<ArrayList<GestureModel>>() {
         });
     }
+
+    /**
+     * When the user's permissions were last fetched, read back as "saveOpenTime" + id + name.
+     */
+    public static void saveOpenCurTime(Context context, String userId, String userName, long time) {
+        put(context, "saveOpenTime" + userId + userName, String.valueOf(time));
+    }
 }

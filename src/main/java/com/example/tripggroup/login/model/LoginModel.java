@@ -17,6 +17,11 @@ public class LoginModel {
     private String company_id;
     private String company_name;
     private String customer_fullName;
+    private String dept_id;
+    private String lastname;
+    private String firstname;
+    private String member_level;
+    private String cellphone;
 
     /**
      * The user of the server's user data.
@@ -47,5 +52,25 @@ public class LoginModel {
 
     public String getCustomer_fullName() {
         return customer_fullName;
+    }
+
+    public String getDept_id() {
+        return dept_id;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public String getMember_level() {
+        return member_level;
+    }
+
+    public String getCellphone() {
+        return cellphone;
     }
 }

@@ -267,6 +267,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 } else {
                     GetAppUpdateUtil.getAppUpdateNetData(view.getInstance(), "",mActivity);
                 }
+                interactor.checkVersionUpdate(view.getInstance(), CommonTools.getCurrentVersion(view.getInstance()), this);
                 mIsFirstShowUpdateView = false;
             }
         }
@@ -1732,7 +1733,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //申请成功
                 Intent intent = new Intent(view.getInstance(), DownloadAPKService.class);
-                view.getInstance().startActivity(intent);
+                view.getInstance().startService(intent);
             } else {
                 //申请失败
                 view.showToast("申请存储权限失败");
@@ -2032,6 +2033,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     @Override
     public void updateUserInfo(String userId) {
         interactor.updateUserInfo(view.getInstance(), userId, this);
+        loginInteractorInter.getPermission(view.getInstance(), userId, mUserName, "updateUserInfo", this);
     }
 
     public long getOpenCurTime(String mUserId, String mUserName) {

@@ -1,5 +1,9 @@
 package com.example.tripggroup.speech.event;
 
+import com.example.tripggroup.mian.model.NoticeListModel;
+
+import java.util.List;
+
 /**
  * EventBus 事件
  */
@@ -32,6 +36,86 @@ public class InitSwitchEvent {
 
         public String getFlag() {
             return flag;
+        }
+    }
+
+    /**
+     * 首单赠送: the gift picture to show
+     */
+    public static class showFirstOrderDialogEvent {
+        public final boolean show;
+        public final String imageUrl;
+
+        public showFirstOrderDialogEvent(boolean show, String imageUrl) {
+            this.show = show;
+            this.imageUrl = imageUrl;
+        }
+    }
+
+    /**
+     * 通告列表
+     */
+    public static class getNoticeListData {
+        private final List<NoticeListModel> list;
+
+        public getNoticeListData(List<NoticeListModel> list) {
+            this.list = list;
+        }
+
+        public List<NoticeListModel> getList() {
+            return list;
+        }
+    }
+
+    public static class NoNoticeListData {
+    }
+
+    public static class ESignLinkOldSuccessEvent {
+    }
+
+    public static class ESignLinkOldFailEvent {
+        public final String message;
+
+        public ESignLinkOldFailEvent(String message) {
+            this.message = message;
+        }
+    }
+
+    /**
+     * e签宝签约地址
+     */
+    public static class ESignLinkSuccessEvent {
+        public final String signLink;
+
+        public ESignLinkSuccessEvent(String signLink) {
+            this.signLink = signLink;
+        }
+    }
+
+    public static class ESignLinkFailEvent {
+        public final String message;
+
+        public ESignLinkFailEvent(String message) {
+            this.message = message;
+        }
+    }
+
+    /**
+     * 刷新用户信息
+     */
+    public static class GetUpdateUserInfoEvent {
+    }
+
+    /**
+     * 企业税号: flag "0" found (taxpayerNum), "1" not found (a message)
+     */
+    public static class ESignUserCardSuccessEvent {
+        public final String taxpayerNum;
+        public final String flag;
+
+        public ESignUserCardSuccessEvent(String taxpayerNum, String flag) {
+            this.taxpayerNum = taxpayerNum;
+            this.flag = flag;
         }
     }
 }

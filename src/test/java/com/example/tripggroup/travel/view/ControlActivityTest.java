@@ -21,7 +21,6 @@ import com.example.tripggroup.vue.view.VueRouteViewActivity;
 import com.example.tripggroup1.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,29 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlActivityTest {
 
     private static final String COUNT = "{\"Code\":\"200\",\"Result\":{\"count\":%d}}";
     private TestSupport.Server server;
-
-    public static class Events {
-        public final List<String> red = new ArrayList<>();
-        public final List<String> noRed = new ArrayList<>();
-
-        @Subscribe
-        public void on(InitSwitchEvent.travelRedEvent e) {
-            red.add(e.getFlag());
-        }
-
-        @Subscribe
-        public void on(InitSwitchEvent.travelNoRedEvent e) {
-            noRed.add(e.getFlag());
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -141,7 +123,7 @@ public class ControlActivityTest {
 
     @Test
     public void badgesShowTheCountsAndTellTheTabs() {
-        Events events = new Events();
+        TestSupport.Events events = new TestSupport.Events();
         EventBus.getDefault().register(events);
         try {
             server.answer(URLConfig.EMPLOYEE_RED, String.format(COUNT, 5)).answer(URLConfig.APPROVE_RED, String.format(COUNT, 150));
@@ -151,12 +133,12 @@ public class ControlActivityTest {
             assertTrue(TestSupport.waitFor(() -> approve.getVisibility() == View.VISIBLE && employee.getVisibility() == View.VISIBLE));
             assertEquals("5", employee.getText().toString());
             assertEquals("99+", approve.getText().toString());
-            assertTrue(events.red.contains("0") && events.red.contains("1"));
+            assertEquals(2, events.of(InitSwitchEvent.travelRedEvent.class).size());
 
             server.answer(URLConfig.EMPLOYEE_RED, String.format(COUNT, 0))
                     .answer(URLConfig.APPROVE_RED, "{\"Code\":\"500\",\"Message\":\"审批服务维护中\"}");
             a = open();
-            assertTrue(TestSupport.waitFor(() -> events.noRed.contains("0") && "审批服务维护中".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(TestSupport.waitFor(() -> events.of(InitSwitchEvent.travelNoRedEvent.class).size() == 1 && "审批服务维护中".equals(ShadowToast.getTextOfLatestToast())));
             assertEquals(View.GONE, a.findViewById(R.id.employee_manage_red).getVisibility());
             assertEquals(View.GONE, a.findViewById(R.id.text_check_sign).getVisibility());
         } finally {
