@@ -2,7 +2,7 @@ package com.example.tripggroup;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.os.Looper;
 
 import com.example.tripggroup.common.tools.SPUtils;
@@ -34,7 +34,7 @@ public final class TestSupport {
             + "\"company_name\":\"示例集团\",\"customer_fullName\":\"示例集团有限公司\",\"lastname\":\"张\",\"firstname\":\"三\","
             + "\"dept_id\":\"D1\",\"member_level\":\"1\",\"cellphone\":\"13800000000\"}";
 
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 

@@ -37,6 +37,8 @@ public class URLConfig {
     public static final String TOKEN = "/api/invoice/token";
     public static final String POINT_GOODS = "/api/points/goods";
     public static final String TRAVEL_ID = "/api/trip/travelId";
+    public static final String SPLASH = "/api/ad/splash";
+    public static final String SERVICE_PROTOCOL = "/api/app/protocol";
 
     /* H5 页面 */
     /** "0" 正式环境 */
@@ -48,6 +50,7 @@ public class URLConfig {
     public static String[] carRoutUrl = {"https://h5.corpapp.example/#/car/index", "https://h5.corpapp.example/#/car/online", "https://h5.corpapp.example/#/car/transfer"};
     /** 通告详情 (+ "?contentId=..&username=..") */
     public static String noticeUrl = "https://h5.corpapp.example/#/notice/detail";
+    public static String onlineCustomerUrl = "https://h5.corpapp.example/#/service/online";
     public static String posterUrl = "https://h5.corpapp.example/#/share/poster";
     public static String flightDynamic = "https://h5.corpapp.example/#/plane/dynamic";
     public static String reimbursement = "https://h5.corpapp.example/#/reimbursement/apply";

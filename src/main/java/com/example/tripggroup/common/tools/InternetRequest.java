@@ -102,8 +102,8 @@ public class InternetRequest {
 
     /**
      * Posts to url with the params (name, value, name, value ...) off the main thread and hands the
-     * JSON answer to the listener on the main thread; a failed request or an answer that is not
-     * JSON is reported as the net_fail text.
+     * JSON answer to the listener on the main thread (none for a request that only reports); a
+     * failed request or an answer that is not JSON is reported as the net_fail text.
      */
     public static void postJson(final Context context, String url, final JsonListener listener, String... params) {
         final StringBuilder address = new StringBuilder(url);
@@ -119,6 +119,9 @@ public class InternetRequest {
             @Override
             public void run() {
                 final String result = new InternetRequest().requestPost(address.toString(), "POST");
+                if (listener == null) {
+                    return;
+                }
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {

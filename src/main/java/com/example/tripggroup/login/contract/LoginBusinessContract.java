@@ -24,4 +24,10 @@ public interface LoginBusinessContract {
 
         void PermissionFailure(String msg);
     }
+
+    interface ServiceProtocolListener {
+        void onGetDataSuccess(JSONObject jsonObject);
+
+        void onGetDataFail(String failMessage);
+    }
 }

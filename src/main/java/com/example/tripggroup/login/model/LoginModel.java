@@ -22,6 +22,7 @@ public class LoginModel {
     private String firstname;
     private String member_level;
     private String cellphone;
+    private String logo_url;
 
     /**
      * The user of the server's user data.
@@ -72,5 +73,9 @@ public class LoginModel {
 
     public String getCellphone() {
         return cellphone;
+    }
+
+    public String getLogo_url() {
+        return logo_url;
     }
 }

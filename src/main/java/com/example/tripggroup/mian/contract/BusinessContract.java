@@ -89,6 +89,12 @@ public interface BusinessContract {
         void onRequesetFail();
     }
 
+    interface SplashListener {
+        void onSplashSuccess(JSONObject jsonResult);
+
+        void onSplashFail(String Msg);
+    }
+
     interface LaunchListener {
         void onLaunchSuccess(JSONObject response);
     }

@@ -106,38 +106,7 @@ public class EnterMainTabActivity extends TabActivity {
                     break;
                 case 44:
                     //清除人员红点
-                    if (tabHost.getCurrentTabTag().equals("second")) {
-                        travelRedFlag = (boolean) SPUtils.get(EnterMainTabActivity.this, "travelRedFlag" + mUserName, false);
-                        employeeRedFlag = (boolean) SPUtils.get(EnterMainTabActivity.this, "employeeRedFlag" + mUserName, false);
-                        if (!travelRedFlag && !employeeRedFlag) {
-                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected);
-                        } else if ((travelRedFlag && employeeRedFlag)) {
-                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected_red);
-                        }else if (travelRedFlag || employeeRedFlag) {
-                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected_red);
-                        }
-                    } else {
-                        if (!travelRedFlag && !employeeRedFlag) {
-                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager);
-                        } else if ((travelRedFlag && employeeRedFlag)) {
-                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
-                        }else if (travelRedFlag || employeeRedFlag) {
-                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
-                        }
-                    }
                     SPUtils.put(EnterMainTabActivity.this, "employeeRedFlag" + mUserName, false);
-                    break;
-                case 55:
-                    //显示人员红点
-                    if (tabHost.getCurrentTabTag().equals("second")) {
-                        img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected_red);
-                    } else {
-                        img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
-                    }
-                    SPUtils.put(EnterMainTabActivity.this, "employeeRedFlag" + mUserName, true);
-                    break;
-                case 66:
-                    //清除出差红点
                     travelRedFlag = (boolean) SPUtils.get(EnterMainTabActivity.this, "travelRedFlag" + mUserName, false);
                     employeeRedFlag = (boolean) SPUtils.get(EnterMainTabActivity.this, "employeeRedFlag" + mUserName, false);
                     if (tabHost.getCurrentTabTag().equals("second")) {
@@ -157,7 +126,38 @@ public class EnterMainTabActivity extends TabActivity {
                             img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
                         }
                     }
+                    break;
+                case 55:
+                    //显示人员红点
+                    if (tabHost.getCurrentTabTag().equals("second")) {
+                        img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected_red);
+                    } else {
+                        img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
+                    }
+                    SPUtils.put(EnterMainTabActivity.this, "employeeRedFlag" + mUserName, true);
+                    break;
+                case 66:
+                    //清除出差红点
                     SPUtils.put(EnterMainTabActivity.this, "travelRedFlag" + mUserName, false);
+                    travelRedFlag = (boolean) SPUtils.get(EnterMainTabActivity.this, "travelRedFlag" + mUserName, false);
+                    employeeRedFlag = (boolean) SPUtils.get(EnterMainTabActivity.this, "employeeRedFlag" + mUserName, false);
+                    if (tabHost.getCurrentTabTag().equals("second")) {
+                        if (!travelRedFlag && !employeeRedFlag) {
+                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected);
+                        } else if ((travelRedFlag && employeeRedFlag)) {
+                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected_red);
+                        }else if (travelRedFlag || employeeRedFlag) {
+                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_selected_red);
+                        }
+                    } else {
+                        if (!travelRedFlag && !employeeRedFlag) {
+                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager);
+                        } else if ((travelRedFlag && employeeRedFlag)) {
+                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
+                        }else if (travelRedFlag || employeeRedFlag) {
+                            img_tab_manager.setImageResource(R.drawable.icon_cltx_enterprise_manager_red);
+                        }
+                    }
                     break;
                 case 77:
                     //显示出差红点

@@ -27,21 +27,6 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
     }
 
     /**
-     * Requests whose answer is only reported.
-     */
-    private static void report(Context context, String path, String... params) {
-        InternetRequest.postJson(context, URLConfig.tgApiServer + path, new InternetRequest.JsonListener() {
-            @Override
-            public void onSuccess(JSONObject json) {
-            }
-
-            @Override
-            public void onFail(String message) {
-            }
-        }, params);
-    }
-
-    /**
      * 行程单确认: {Code:"200", Result:{trip_no, adult_num, price}}
      */
     @Override
@@ -486,7 +471,7 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
      */
     @Override
     public void GetAdvertExternalChannel(Context context, String companyId) {
-        report(context, URLConfig.AD_CHANNEL, "company_id", companyId);
+        InternetRequest.postJson(context, URLConfig.tgApiServer + URLConfig.AD_CHANNEL, null, "company_id", companyId);
     }
 
     /**
@@ -494,6 +479,6 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
      */
     @Override
     public void getHits(Context context, String userCode, String adId, String type) {
-        report(context, URLConfig.HITS, "user_code", userCode, "ad_id", adId, "type", type);
+        InternetRequest.postJson(context, URLConfig.tgApiServer + URLConfig.HITS, null, "user_code", userCode, "ad_id", adId, "type", type);
     }
 }

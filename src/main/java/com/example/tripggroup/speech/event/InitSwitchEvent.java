@@ -118,4 +118,55 @@ public class InitSwitchEvent {
             this.flag = flag;
         }
     }
+
+    /**
+     * 服务协议内容
+     */
+    public static class serviceProtocolSuccess {
+        private final String content;
+
+        public serviceProtocolSuccess(String content) {
+            this.content = content;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+
+    public static class serviceProtocolFail {
+        private final String failMessage;
+
+        public serviceProtocolFail(String failMessage) {
+            this.failMessage = failMessage;
+        }
+
+        public String getFailMessage() {
+            return failMessage;
+        }
+    }
+
+    /**
+     * 语音助手: the voice button was pressed
+     */
+    public static class BaiduVoiceClickEvent {
+    }
+
+    /**
+     * 语音助手开启
+     */
+    public static class turnOnBaiduEvent {
+    }
+
+    /**
+     * 语音助手关闭
+     */
+    public static class turnOffBaiduEvent {
+    }
+
+    /**
+     * 不使用语音助手
+     */
+    public static class BaiduVoiceNoEvent {
+    }
 }

@@ -2,6 +2,8 @@ package com.example.tripggroup.travel.contract;
 
 import android.content.Context;
 
+import com.example.tripggroup.login.contract.LoginBusinessContract;
+
 /**
  * 差旅管控
  */
@@ -70,5 +72,19 @@ public interface TravelContract {
     }
 
     interface MineInteractorInter {
+    }
+
+    interface ServiceProtocolViewInter {
+        void showProgressDialog();
+
+        void dismissProgressDialog();
+    }
+
+    interface ServiceProtocolPresenterInter {
+        void serviceProtocol(Context context, String signName);
+    }
+
+    interface ServiceProtocolInteractorInter {
+        void serviceProtocol(Context context, String signName, LoginBusinessContract.ServiceProtocolListener listener);
     }
 }
