@@ -26,6 +26,7 @@ import com.example.tripggroup.mian.model.HMAdviceInfo;
 import com.example.tripggroup.mian.model.WuyouJifenModel;
 import com.example.tripggroup.mian.presenter.MainPresenter;
 import com.example.tripggroup.speech.event.InitSwitchEvent;
+import com.example.tripggroup.web.GetAppUpdateUtil;
 import com.example.tripggroup1.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +50,6 @@ public class HMMainActivity extends BaseActivity<MainContract.MainViewInter, Mai
             R.id.rl_layout_main_anim_new_menu_plane_service, R.id.rl_layout_main_anim_new_menu_signment, R.id.rl_layout_main_anim_new_menu_travel,
             R.id.rl_layout_main_anim_new_menu_youlun, R.id.share_iv};
     private static final String[] GRID = {"差旅申请", "差旅采购", "我的报销", "差旅数据"};
-    private static final int REQUEST_STORAGE = 101;
 
     private ImageCycleView mBanner;
     private LinearLayout mCoupon;
@@ -251,7 +251,7 @@ public class HMMainActivity extends BaseActivity<MainContract.MainViewInter, Mai
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ActivityCompat.requestPermissions(HMMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+                ActivityCompat.requestPermissions(HMMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, GetAppUpdateUtil.REQUEST_STORAGE);
             }
         });
         dialog.show();
