@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.example.tripggroup.base.loader.BasePresenterLoader;
 import com.example.tripggroup.base.loader.PresenterFactory;
 import com.example.tripggroup.base.view.BaseActivity;
@@ -126,6 +128,27 @@ public class HMMainActivity extends BaseActivity<MainContract.MainViewInter, Mai
         if (!event.getList().isEmpty()) {
             ((TextView) findViewById(R.id.tv_marquee)).setText(event.getList().get(0).getInformationTitle());
             findViewById(R.id.ll_marquee_message).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 首单赠送: the gift picture in a plain dialog, at its own size (the empty picture has none to
+     * wait for); a tap closes it.
+     */
+    @Subscribe
+    public void showFirstOrderDialogEvent(InitSwitchEvent.showFirstOrderDialogEvent event) {
+        if (event.show) {
+            final Dialog dialog = new Dialog(this);
+            ImageView image = new ImageView(this);
+            image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.setContentView(image);
+            Glide.with(this).load(event.imageUrl).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
+            dialog.show();
         }
     }
 

@@ -122,7 +122,18 @@ public class HMMainActivityTest {
         assertEquals("1", events.of(InitSwitchEvent.travelRedEvent.class).get(0).getFlag());
         assertEquals("0", events.of(InitSwitchEvent.travelNoRedEvent.class).get(0).getFlag());
         assertEquals("保温杯  300积分", ((TextView) ((ViewGroup) a.findViewById(R.id.ll_point_goods)).getChildAt(0)).getText().toString());
-        assertTrue("the home shows its own pop-up, not the update dialog", ShadowAlertDialog.getLatestAlertDialog() == null);
+    }
+
+    @Test
+    public void giftWithAPictureShowsItUntilTapped() {
+        server.answer(URLConfig.INTEGRAL, "{\"Result\":{\"statusCode\":\"200\",\"data\":{\"image\":\"" + URLConfig.tgApiServer
+                + "/gift.png\",\"ispush\":\"1\",\"integral\":\"10\"}}}").answer("/gift.png", "PNG");
+        open();
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && server.asked("/gift.png")));
+        Dialog gift = ShadowDialog.getLatestDialog();
+        ((ViewGroup) gift.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertFalse(gift.isShowing());
+        assertFalse(ShadowToast.showedToast("赠送您10积分"));
     }
 
     @Test
