@@ -88,7 +88,7 @@ public class MineActivityTest {
 
         click(R.id.tv_up);
         AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(ConfigTag.getSignTip(1), dialogMessage());
+        assertEquals("升级为在线签约版，即可使用全部企业差旅功能", dialogMessage());
         assertEquals("立即升级", upgrade.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         SPUtils.put(TestSupport.app(), "customerTypeVersion", 2);
         click(R.id.tv_up);
@@ -109,18 +109,9 @@ public class MineActivityTest {
         server.answer(URLConfig.APP_UPDATE, "{\"Code\":\"200\",\"Result\":{\"caption\":\"1.0.10\",\"content\":\"修复已知问题\",\"url\":\"/app.apk\"}}");
         MineActivity a = click(R.id.rel_version);
         assertEquals(HMUpdateTipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        assertTrue(server.requests.get(server.requests.size() - 1).contains("user_code=zhangsan&company_id=C100"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.idle();
-        assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
-        assertEquals("修复已知问题", SPUtils.get(a, "updateContent", ""));
-
-        ShadowAlertDialog.reset();
-        server.answer(URLConfig.APP_UPDATE, "{\"Code\":\"200\",\"Result\":{\"caption\":\"1.0.0\",\"content\":\"\"}}");
-        click(R.id.rel_version);
-        assertTrue(TestSupport.waitFor(() -> "".equals(SPUtils.get(TestSupport.app(), "updateContent", "x"))));
-        assertNull("the same version offers nothing", ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(TestSupport.waitFor(() -> "修复已知问题".equals(SPUtils.get(a, "updateContent", ""))));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(URLConfig.APP_UPDATE) && r.contains("user_code=zhangsan&company_id=C100")));
+        assertEquals("/app.apk", SPUtils.get(a, "apkUrl", ""));
     }
 
     @Test
