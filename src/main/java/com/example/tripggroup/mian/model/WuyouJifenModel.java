@@ -35,10 +35,6 @@ public class WuyouJifenModel {
         this.jifenTitle = jifenTitle;
     }
 
-    public String getJifenUrl() {
-        return jifenUrl;
-    }
-
     public void setJifenUrl(String jifenUrl) {
         this.jifenUrl = jifenUrl;
     }

@@ -13,10 +13,6 @@ public class ContractModel {
      */
     private String type;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

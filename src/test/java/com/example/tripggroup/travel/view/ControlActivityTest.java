@@ -153,6 +153,7 @@ public class ControlActivityTest {
         assertNull(fky.findViewById(R.id.rel_clfa));
         assertEquals(View.VISIBLE, visibility(fky, R.id.left_lay));
         assertEquals(View.GONE, visibility(fky, R.id.rel_check_work_manager));
+        assertTrue(TestSupport.waitFor(() -> server.asked(URLConfig.USER_INFO)));
         assertTrue("no badges are asked for", !server.asked(URLConfig.EMPLOYEE_RED));
 
         ConfigTag.mAppType = 1;
