@@ -34,8 +34,7 @@ public class ServiceProtocolPresenter extends BasePresenter<TravelContract.Servi
 
     @Override
     public void serviceProtocol(Context context, String signName) {
-        // The progress dialog shown here is dismissed only in onGetDataSuccess. onGetDataFail
-        // leaves it visible.
+        // The progress dialog shown here is dismissed in onGetDataSuccess and onGetDataFail.
         view.showProgressDialog();
         interactor.serviceProtocol(context, signName, this);
     }
@@ -45,20 +44,22 @@ public class ServiceProtocolPresenter extends BasePresenter<TravelContract.Servi
 
         view.dismissProgressDialog();
         // The protocol text is taken from the "Result" object's "content" field. If Result is
-        // missing or content is empty, nothing is posted, so subscribers get neither the success
-        // event nor the failure event.
+        // missing or content is empty, the failure event is posted with the answer's Message.
         JSONObject Result = jsonObject.optJSONObject("Result");
         if (Result != null) {
             String content = Result.optString("content");
             if (!TextUtils.isEmpty(content)) {
                 EventBus.getDefault().post(new InitSwitchEvent.serviceProtocolSuccess(content));
+                return;
             }
         }
+        EventBus.getDefault().post(new InitSwitchEvent.serviceProtocolFail(jsonObject.optString("Message")));
     }
 
     @Override
     public void onGetDataFail(String failMessage) {
         // Failures are reported to subscribers through EventBus, not through the view.
+        view.dismissProgressDialog();
         EventBus.getDefault().post(new InitSwitchEvent.serviceProtocolFail(failMessage));
     }
 }

@@ -225,13 +225,13 @@ public class SplashPresenter extends BasePresenter<LaunchContract.SplashViewInte
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.splash_bn:
-                if (gb != null && gb.equals("1")) {
+                if (gb != null && !gb.equals("2")) {
                     stopDownTimer();
                     viewInter.startActivity();
                 }
                 break;
             case R.id.splash_iv:  //点击图片时。此时图片肯定时展示了
-                if (go_page != null && go_page != "") {
+                if (go_page != null && !go_page.equals("")) {
                     stopDownTimer();
                     viewInter.startActivity();
 
@@ -263,12 +263,12 @@ public class SplashPresenter extends BasePresenter<LaunchContract.SplashViewInte
         public void run() {
             try {
                 String desStr = Base64.encode(("{'username':'" + mUserName + "'}").getBytes());
-                String reqUrl = (URLConfig.debugg == "0" ? "https://dev.travel-service.example" : "http://dev.travel-service-cn.example") + "/service/sso/JumpPage.aspx?userinfo=6789" + desStr + "2345&company_id=" + mCompanyId + "&isRedirect=3";
+                String reqUrl = (URLConfig.debugg == "0" ? "https://dev.travel-service.example" : "https://dev.travel-service-cn.example") + "/service/sso/JumpPage.aspx?userinfo=6789" + desStr + "2345&company_id=" + mCompanyId + "&isRedirect=3";
                 result2 = IR.requestPost(reqUrl, "POST");
                 Log.e("shoptoken", "cardResp received");
                 regHander.sendEmptyMessage(45);
             } catch (Exception e) {
-                Log.e("shoptoken", "Exception:" + e.getStackTrace().toString());
+                Log.e("shoptoken", "Exception:" + e);
             }
         }
     };
@@ -480,11 +480,11 @@ public class SplashPresenter extends BasePresenter<LaunchContract.SplashViewInte
         }
 
         Random random = new Random();
-        int in = random.nextInt(4);
+        int in = random.nextInt(imgs.length);
         splash_iv.setImageDrawable(viewInter.getInstance().getResources().getDrawable(imgs[in]));
         LoginModel model = (LoginModel) SPUtils.getModel(viewInter.getInstance());
         if (model != null) {
-            Log.e("dddd", model.getCustomer_fullName());
+            Log.e("dddd", "" + model.getCustomer_fullName());
             try {
                 splash_name.setText(model.getCustomer_fullName());
             } catch (Exception e) {

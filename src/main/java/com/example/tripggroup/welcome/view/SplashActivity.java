@@ -123,7 +123,6 @@ public class SplashActivity extends BaseActivity<LaunchContract.SplashViewInter,
 
     @Subscribe
     public void serviceProtocolFail(InitSwitchEvent.serviceProtocolFail event) {
-        dismissProgressDialog();
         showTwoButtonDialog(event.getFailMessage() + "，是否重试？", false, new ButtonsDialog.SubmitListener() {
             @Override
             public void setSubmitListener(String data) {

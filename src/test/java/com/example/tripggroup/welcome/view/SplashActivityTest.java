@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -99,6 +101,7 @@ public class SplashActivityTest {
         SplashActivity offline = open();
         assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("是否重试？"));
+        assertTrue("the spinner closes", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
         assertTrue(offline.isFinishing());
@@ -153,6 +156,10 @@ public class SplashActivityTest {
         assertEquals("https://h5.corpapp.example/ad", page.getStringExtra("startUrl"));
         assertEquals("春季特惠", page.getStringExtra("page"));
         assertTrue(TestSupport.waitFor(() -> server.asked(URLConfig.HITS)));
+        SPUtils.put(TestSupport.app(), "urllink", new String(""));
+        a = open();
+        a.findViewById(R.id.splash_iv).performClick();
+        assertNull("an empty stored link opens nothing", next(a));
 
         storedAd("1", "1", "3");
         a = open();
