@@ -755,7 +755,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 //汽车客运购票
                 intent = new Intent(view.getInstance(), VueRouteViewTrainActivity.class);
                 intent.putExtra("startUrl", new URLConfig().busRoutUrl);
-                intent.putExtra("enterTitle", "火车票");
+                intent.putExtra("enterTitle", "汽车票");
                 view.getInstance().startActivity(intent);
                 view.jumpAnim();
                 break;
@@ -1063,36 +1063,20 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                                         !LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Transfercar").equals("")) {
                                     mVertifyPwdRuleDialog = new VertifyPwdRuleDialog(view.getInstance(), mActivity, LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Onlinecar").split("#")[0], LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Onlinecar").split("#")[1], "1");
                                     mVertifyPwdRuleDialog.show();
-                                } else {
-                                    if (mSwitchList.contains("Onlinecar") && mSwitchList.contains("Transfercar")) {//有此权限
-                                        CarJumpLogic.isOPen(mActivity, view.getInstance().getApplicationContext(), 0, App.mLatitude, App.mLongitude);
-                                    } else {//没有此权限
-                                        permissions_control("用车");
-                                    }
-                                }
-
-                                //网约车
-                                if (!LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Onlinecar").equals("")) {
+                                } else if (mSwitchList.contains("Onlinecar") && mSwitchList.contains("Transfercar")) {//有此权限
+                                    CarJumpLogic.isOPen(mActivity, view.getInstance().getApplicationContext(), 0, App.mLatitude, App.mLongitude);
+                                } else if (!LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Onlinecar").equals("")) {//网约车
                                     mVertifyPwdRuleDialog = new VertifyPwdRuleDialog(view.getInstance(), mActivity, LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Onlinecar").split("#")[0], LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Onlinecar").split("#")[1], "1");
                                     mVertifyPwdRuleDialog.show();
-                                } else {
-                                    if (mSwitchList.contains("Onlinecar")) {//有此权限
-                                        CarJumpLogic.isOPen(mActivity, view.getInstance().getApplicationContext(), 1, App.mLatitude, App.mLongitude);
-                                    } else {//没有此权限
-                                        permissions_control("用车");
-                                    }
-                                }
-
-                                //接送机
-                                if (!LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Transfercar").equals("")) {
+                                } else if (mSwitchList.contains("Onlinecar")) {//有此权限
+                                    CarJumpLogic.isOPen(mActivity, view.getInstance().getApplicationContext(), 1, App.mLatitude, App.mLongitude);
+                                } else if (!LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Transfercar").equals("")) {//接送机
                                     mVertifyPwdRuleDialog = new VertifyPwdRuleDialog(view.getInstance(), mActivity, LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Transfercar").split("#")[0], LoginUtils.getSignVersion(view.getInstance(), mUserName, mUserId, "Transfercar").split("#")[1], "1");
                                     mVertifyPwdRuleDialog.show();
-                                } else {
-                                    if (mSwitchList.contains("Transfercar")) {
-                                        CarJumpLogic.isOPen(mActivity, view.getInstance().getApplicationContext(), 2, App.mLatitude, App.mLongitude);
-                                    } else {//没有此权限
-                                        permissions_control("用车");
-                                    }
+                                } else if (mSwitchList.contains("Transfercar")) {
+                                    CarJumpLogic.isOPen(mActivity, view.getInstance().getApplicationContext(), 2, App.mLatitude, App.mLongitude);
+                                } else {//没有此权限
+                                    permissions_control("用车");
                                 }
                             }
                         }
@@ -1569,9 +1553,9 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                     String[] newVersionArry = caption.split("\\.");
                     String[] oldVersionArry = CommonTools.getCurrentVersion(view.getInstance()).split("\\.");
 
-                    //逐段比较，当前版本某段更大时停止比较
-                    for (int j = 0; j < newVersionArry.length && Integer.parseInt(oldVersionArry[j])<=Integer.parseInt(newVersionArry[j]);j++){
-                        if(Integer.parseInt(oldVersionArry[j])<Integer.parseInt(newVersionArry[j])){
+                    //逐段比较，当前版本某段更大时停止比较，当前版本没有的段按 0 比较
+                    for (int j = 0; j < newVersionArry.length && (j < oldVersionArry.length ? Integer.parseInt(oldVersionArry[j]) : 0)<=Integer.parseInt(newVersionArry[j]);j++){
+                        if((j < oldVersionArry.length ? Integer.parseInt(oldVersionArry[j]) : 0)<Integer.parseInt(newVersionArry[j])){
                             flag=true;
                             break;
                         }
@@ -1583,7 +1567,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             }
 
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }
@@ -1792,12 +1776,12 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 String jsonnObj = "{'username':'" + mUserName + "'}";
                 byte[] userinfo = jsonnObj.getBytes();
                 String encodedInfo = Base64.encode(userinfo);
-                String to_url = URLConfig.debugg == "0" ? "https://dev.corpapp.example" : "http://dev.corpapp-test.example";
+                String to_url = URLConfig.debugg == "0" ? "https://dev.corpapp.example" : "https://dev.corpapp-test.example";
                 result2 = (IR.requestPost(to_url + "/service/sso/JumpPage.aspx?userinfo=6789" + encodedInfo + "2345" + "&company_id=" + mCompanyId + "&isRedirect=3", "POST"));
                 Log.e("shoptoken", "cardResp received");
                 regHander.sendEmptyMessage(45);
             } catch (Exception e) {
-                Log.e("shoptoken", "Exception:" + e.getStackTrace().toString());
+                Log.e("shoptoken", "Exception:" + e);
             }
         }
     };

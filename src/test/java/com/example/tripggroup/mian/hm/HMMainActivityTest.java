@@ -177,6 +177,12 @@ public class HMMainActivityTest {
         page = started(a);
         assertEquals(VueRouteViewCarActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(URLConfig.carRoutUrl[1] + "?lat=0.0&lng=0.0", page.getStringExtra("startUrl"));
+        LoginUtils.parsePermissionList(TestSupport.app(), "u1", "zhangsan", new JSONObject("{\"optionsList\":[{\"id\":\"Vehicleuse\"}]}"));
+        HMMainActivity noCarMode = open();
+        int shown = ShadowDialog.getShownDialogs().size();
+        noCarMode.findViewById(R.id.rel_car).performClick();
+        noCarMode.getFragmentManager().executePendingTransactions();
+        assertEquals("one permission dialog", shown + 1, ShadowDialog.getShownDialogs().size());
 
         GridView grid = a.findViewById(R.id.gv_main);
         grid.performItemClick(grid, 0, 0);
@@ -281,5 +287,10 @@ public class HMMainActivityTest {
         assertEquals("修复已知问题", ((TextView) popUp.findViewById(R.id.tv_update_content)).getText().toString());
         popUp.findViewById(R.id.btn_update).performClick();
         assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
+
+        ShadowDialog.reset();
+        server.answer(URLConfig.APP_UPDATE, "{\"Code\":\"200\",\"Result\":{\"caption\":\"1.0.0.1\",\"content\":\"x\"}}");
+        open();
+        assertTrue("a newer version with more parts", TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null));
     }
 }
