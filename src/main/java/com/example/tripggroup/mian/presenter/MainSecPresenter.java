@@ -226,20 +226,14 @@ public class MainSecPresenter extends BasePresenter<MainSecContract.MainSecViewI
                                 mVertifyPwdRuleDialog.show();
                             }else if(mSwitchList.contains("Onlinecar")&&mSwitchList.contains("Transfercar")){
                                 CarJumpLogic.isOPen(mActivity,this.view.getInstance(),0,App.mLatitude,App.mLongitude);
-                            }else{
-                                permissions_control("差旅专车");
-                            }
                             // 网约车
-                            if(!LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Onlinecar").equals("")){
+                            }else if(!LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Onlinecar").equals("")){
                                 mVertifyPwdRuleDialog = new VertifyPwdRuleDialog(this.view.getInstance(),mActivity,LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Onlinecar").split("#")[0],LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Onlinecar").split("#")[1],"1");
                                 mVertifyPwdRuleDialog.show();
                             }else if(mSwitchList.contains("Onlinecar")){
                                 CarJumpLogic.isOPen(mActivity, this.view.getInstance(),1, App.mLatitude,App.mLongitude);
-                            }else{
-                                permissions_control("差旅专车");
-                            }
                             //接送机
-                            if(!LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Transfercar").equals("")){
+                            }else if(!LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Transfercar").equals("")){
                                 mVertifyPwdRuleDialog = new VertifyPwdRuleDialog(this.view.getInstance(),mActivity,LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Transfercar").split("#")[0],LoginUtils.getSignVersion(this.view.getInstance(),mUserName,mUserId,"Transfercar").split("#")[1],"1");
                                 mVertifyPwdRuleDialog.show();
                             }else if(mSwitchList.contains("Transfercar")){

@@ -180,13 +180,8 @@ public class OrderPresenter extends BasePresenter<TravelContract.OrderViewInter>
                             intent.putExtra("startUrl", URLConfig.orderCarRouteUrl);
                             viewInter.getInstance().startActivity(intent);
                             viewInter.jumpAnim();
-                        //11.3 后台无，app 有拨打 电话
-                        }else {
-                            viewInter.showMakeCallDialog(null);
-                        }
-
                         //11.3 在线用车平台，区分不同情况，单独处理
-                        if (!LoginUtils.getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Onlinecar").equals("")) {
+                        } else if (!LoginUtils.getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Onlinecar").equals("")) {
                             mVertifyPwdRuleDialog =new VertifyPwdRuleDialog(viewInter.getInstance(),mActivity,LoginUtils.getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Onlinecar").split("#")[0],LoginUtils
                                 .getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Onlinecar").split("#")[1],"1");
                             mVertifyPwdRuleDialog.show();
@@ -195,12 +190,8 @@ public class OrderPresenter extends BasePresenter<TravelContract.OrderViewInter>
                             intent.putExtra("startUrl", URLConfig.orderCarRouteUrl);
                             viewInter.getInstance().startActivity(intent);
                             viewInter.jumpAnim();
-                        } else {
-                            viewInter.showMakeCallDialog(null);
-                        }
-
                         //11.3 及时用车平台，区分不同情况，单独处理
-                        if (!LoginUtils.getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Transfercar").equals("")) {
+                        } else if (!LoginUtils.getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Transfercar").equals("")) {
                             mVertifyPwdRuleDialog =new VertifyPwdRuleDialog(viewInter.getInstance(),mActivity,LoginUtils.getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Transfercar").split("#")[0],LoginUtils
                                 .getSignVersion(viewInter.getInstance(), mUserName, mUserId, "Transfercar").split("#")[1],"1");
                             mVertifyPwdRuleDialog.show();
@@ -209,6 +200,7 @@ public class OrderPresenter extends BasePresenter<TravelContract.OrderViewInter>
                             intent.putExtra("startUrl", URLConfig.orderCarRouteUrl);
                             viewInter.getInstance().startActivity(intent);
                             viewInter.jumpAnim();
+                        //11.3 后台无，app 有拨打 电话
                         }  else {
                             viewInter.showMakeCallDialog(null);
                         }

@@ -2,6 +2,7 @@ package com.example.tripggroup.mian.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,8 @@ public class MainSecActivityTest {
         assertTrue(both.startsWith(URLConfig.carRoutUrl[0] + "?lat="));
         assertTrue(click(4, "[{\"id\":\"Vehicleuse\"},{\"id\":\"Transfercar\"}]").getStringExtra("startUrl").startsWith(URLConfig.carRoutUrl[2]));
         assertTrue(click(4, "[{\"id\":\"Vehicleuse\"}]").getStringExtra("startUrl").startsWith(URLConfig.carRoutUrl[0]));
+        assertTrue(click(4, "[{\"id\":\"Onlinecar\"}]").getStringExtra("startUrl").startsWith(URLConfig.carRoutUrl[1]));
+        assertNull("and no permission dialog with it", ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

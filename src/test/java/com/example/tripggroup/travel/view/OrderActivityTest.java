@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
@@ -50,6 +51,11 @@ public class OrderActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
+
+        a = open("[{\"id\":\"Vehicleuse\"}]");
+        int shown = ShadowDialog.getShownDialogs().size();
+        a.findViewById(R.id.rel_car_order).performClick();
+        assertEquals("one call dialog", shown + 1, ShadowDialog.getShownDialogs().size());
 
         a = open("[]");
         a.findViewById(R.id.enter_plane).performClick();
