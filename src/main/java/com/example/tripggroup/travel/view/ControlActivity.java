@@ -424,12 +424,15 @@ public class ControlActivity extends BaseActivity<TravelContract.ControlViewInte
             presenter.getApproveRed(userName, companyID);
         }
 
-        LoginUtils.updateUserInfo(ControlActivity.this, ControlActivity.this, loginModel.getUser_code(), loginModel.getId(), loginModel.getUsername(), 0);
+        // Without a stored login there is no user to update and nothing to redraw.
+        if (loginModel != null) {
+            LoginUtils.updateUserInfo(ControlActivity.this, ControlActivity.this, loginModel.getUser_code(), loginModel.getId(), loginModel.getUsername(), 0);
 
-        // The switch list is reloaded after the user-info update is requested, then the handler
-        // redraws from it.
-        mSwitchList = SPUtils.getSwitchListData(ControlActivity.this, loginModel.getId(), loginModel.getUsername());
-        mHandler.sendEmptyMessage(REFRENS_VIEW);
+            // The switch list is reloaded after the user-info update is requested, then the handler
+            // redraws from it.
+            mSwitchList = SPUtils.getSwitchListData(ControlActivity.this, loginModel.getId(), loginModel.getUsername());
+            mHandler.sendEmptyMessage(REFRENS_VIEW);
+        }
 
     }
 

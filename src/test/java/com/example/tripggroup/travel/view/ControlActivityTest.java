@@ -87,6 +87,9 @@ public class ControlActivityTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.rel_staff));
         assertEquals(View.GONE, visibility(a, R.id.rel_map));
         assertEquals("新名称有限公司", SPUtils.getModel(a).getCustomer_fullName());
+
+        SPUtils.put(a, "loginModel", "");
+        assertEquals("no stored login", "", ((TextView) open().findViewById(R.id.company_name)).getText().toString());
     }
 
     @Test
