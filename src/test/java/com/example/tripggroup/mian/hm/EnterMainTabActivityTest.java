@@ -72,6 +72,12 @@ public class EnterMainTabActivityTest {
         EventBus.getDefault().post(new InitSwitchEvent.travelNoRedEvent("0"));
         TestSupport.idle();
         assertEquals(R.drawable.icon_cltx_enterprise_manager, icon(a, R.id.img_tab_manager));
+        EventBus.getDefault().post(new InitSwitchEvent.travelRedEvent("1"));
+        TestSupport.idle();
+        assertEquals(R.drawable.icon_cltx_enterprise_manager_red, icon(a, R.id.img_tab_manager));
+        EventBus.getDefault().post(new InitSwitchEvent.travelNoRedEvent("1"));
+        TestSupport.idle();
+        assertEquals(R.drawable.icon_cltx_enterprise_manager, icon(a, R.id.img_tab_manager));
         a.findViewById(R.id.main_tab_online_customer).performClick();
         assertEquals("three", a.getTabHost().getCurrentTabTag());
     }
