@@ -163,7 +163,7 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
                             uShareUtils.setWeb(URLConfig.invite_url + user_code + "&customer_tuijianperson=" + user_name, ShareTag.invite_clex_title, ShareTag.invite_clex_text, R.drawable.ic_e_launcher, SHARE_MEDIA.QQ, mActivity);
                         }else {
                             String title =  ShareTag.invite_tg_text.replace("##", LoginUtils.getAppName(viewInter.getInstance()));
-                            uShareUtils.setWeb(URLConfig.invite_url + user_code + "&customer_tuijianperson=" + user_name, ShareTag.invite_public_title, title, R.drawable.ic_launcher, SHARE_MEDIA.QQ, mActivity);
+                            uShareUtils.setWeb(URLConfig.invite_url + user_code + "&customer_tuijianperson=" + user_name, ShareTag.invite_tg_title, title, R.drawable.ic_launcher, SHARE_MEDIA.QQ, mActivity);
                         }
                     }
                 } else {
@@ -215,11 +215,12 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
         }
         // 其次把文件插入到系统图库
         try {
-            // If the insert throws, the method returns before the scan broadcast and the success
-            // toast.
+            // If the insert throws, the method says so and returns before the scan broadcast and
+            // the success toast.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), fileimage.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            viewInter.showToast("保存失败");
             return;
         }
         // 最后通知图库更新
