@@ -58,7 +58,7 @@ public class ServiceProtocolPresenter extends BasePresenter<TravelContract.Servi
 
     @Override
     public void onGetDataFail(String failMessage) {
-        // Failures are reported to subscribers through EventBus, not through the view.
+        // The view only loses its spinner; the failure itself goes to subscribers through EventBus.
         view.dismissProgressDialog();
         EventBus.getDefault().post(new InitSwitchEvent.serviceProtocolFail(failMessage));
     }
