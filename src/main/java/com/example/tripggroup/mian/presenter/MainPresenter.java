@@ -1713,7 +1713,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     @Override
     public void permissionCallBack(int requestCode, String[] permissions, int[] grantResults) {
         //通过requestCode来识别是否同一个请求
-        if (requestCode == 101) {
+        if (requestCode == GetAppUpdateUtil.REQUEST_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //申请成功
                 Intent intent = new Intent(view.getInstance(), DownloadAPKService.class);
@@ -1799,7 +1799,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             if (msg.what == 45) {
                 try {
                     if (result2.equals("NODATA")) {
-                        Toast.makeText(view.getInstance(), "获取token失败！", 1).show();
+                        Toast.makeText(view.getInstance(), "获取token失败！", Toast.LENGTH_LONG).show();
                     } else {
                         JSONObject jsonobj = new JSONObject(result2);
                         String result = jsonobj.optString("Result");
