@@ -453,8 +453,7 @@ public class EnterMainTabActivity extends TabActivity {
     }
     public void dealWithIntent(Uri intentUri) {
         DuanxinLink = Uri.parse("");
-        String decode;
-        decode = "";
+        String decode = "";
         if (intentUri != null && !DuanxinLink.equals(intentUri)) {
             Log.e("zhang---", intentUri.toString());
 
@@ -474,8 +473,7 @@ public class EnterMainTabActivity extends TabActivity {
                 JSONObject jsonObject = new JSONObject(decode);
                 String cltx_url = jsonObject.getString("cltx_url");
                 if (cltx_url.contains("isOrderList=1")) {
-                    String replace = cltx_url.replace("isOrderList=1", "isOrderList=0");
-                    cltx_url = replace;
+                    cltx_url = cltx_url.replace("isOrderList=1", "isOrderList=0");
                 }
                 if (cltx_url.contains("tripCar/OrderDetail")) {
                             Intent intent = new Intent(EnterMainTabActivity.this, VueRouteViewCarActivity.class);

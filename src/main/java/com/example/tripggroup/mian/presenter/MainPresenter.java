@@ -327,13 +327,11 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                                         Log.e("Current_Site", "原始url==" + gotoPage);
                                     } else {
                                         if (gotoPage.contains("${username}")) {
-                                            String replace = gotoPage.replace("${username}", mUserName);
-                                            gotoPage = replace;
+                                            gotoPage = gotoPage.replace("${username}", mUserName);
                                             Log.e("Current_Site", "username==" + gotoPage);
                                         }
                                         if (gotoPage.contains("${company_id}")) {
-                                            String replace1 = gotoPage.replace("${company_id}", mCompanyId);
-                                            gotoPage = replace1;
+                                            gotoPage = gotoPage.replace("${company_id}", mCompanyId);
                                             Log.e("Current_Site", "company_id==" + gotoPage);
                                         }
                                         hmAdviceInfo.setUrl(gotoPage);
@@ -1227,7 +1225,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
         if (Code == 200) {
             JSONObject result = response.optJSONObject("Result");
             if (result != null) {
-                String androidIsCache = result.optString("androidIsCache");
                 String interceptRes = result.optString("AndroidOpenOfflineCache");
                 SPUtils.put(view.getInstance(), "openvue", "0");
                 //保存离线化开关
@@ -1369,12 +1366,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 if (jsinfor.optInt("statusCode") == 200) {
                     EventBus.getDefault().post(new InitSwitchEvent.ESignLinkOldSuccessEvent());
                 } else {
-                    String errorMsg = jsinfor.optString("message");
                     EventBus.getDefault().post(new InitSwitchEvent.ESignLinkOldFailEvent("请求失败，请重试！"));
                 }
             }
         } else {
-            String errorMsg = response.optString("Message");
             EventBus.getDefault().post(new InitSwitchEvent.ESignLinkOldFailEvent("请求失败，请重试！"));
         }
     }
@@ -1463,7 +1458,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                     jifenUrl = allObj.optString("good_url").replace("username=[]", "username=" + mUserName).replace("company_id=[]", "company_id=" + mCompanyId);
                 }
 
-                allObj.optString("good_url");
                 wuyouJifenModel.setJiFenImageUrl(allObj.optString("good_img"));
                 wuyouJifenModel.setJifenId(allObj.optString("good_id"));
                 wuyouJifenModel.setJifenNum(allObj.optString("good_point"));
@@ -1542,12 +1536,9 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 JSONObject result = response.optJSONObject("Result");
                 if (result != null) {
 
-                   String contentStr =  result.optString("content");
-                   result.optString("update_tips");
+                    content = result.optString("content");
                     String status =  result.optString("status");
                     String caption =  result.optString("caption");
-
-                    content = contentStr;
 
                     boolean flag = false;
                     String[] newVersionArry = caption.split("\\.");
@@ -1677,7 +1668,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 if ("".equals(imgUrl) || imgUrl == null || "null".equals(imgUrl)) {
                     Log.e("首页图片加载url是空的", "不符合: ");
                 } else {
-                    String id = (String) SPUtils.get(view.getInstance(), "id", "");
                     SPUtils.put(view.getInstance(), "id", skinId);
 
                     DownloadImaUtils tool = new DownloadImaUtils();
@@ -1777,7 +1767,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 byte[] userinfo = jsonnObj.getBytes();
                 String encodedInfo = Base64.encode(userinfo);
                 String to_url = URLConfig.debugg == "0" ? "https://dev.corpapp.example" : "https://dev.corpapp-test.example";
-                result2 = (IR.requestPost(to_url + "/service/sso/JumpPage.aspx?userinfo=6789" + encodedInfo + "2345" + "&company_id=" + mCompanyId + "&isRedirect=3", "POST"));
+                result2 = IR.requestPost(to_url + "/service/sso/JumpPage.aspx?userinfo=6789" + encodedInfo + "2345" + "&company_id=" + mCompanyId + "&isRedirect=3", "POST");
                 Log.e("shoptoken", "cardResp received");
                 regHander.sendEmptyMessage(45);
             } catch (Exception e) {
@@ -1803,8 +1793,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                     } else {
                         JSONObject jsonobj = new JSONObject(result2);
                         String result = jsonobj.optString("Result");
-                        JSONObject tokeobjj = null;
-                        tokeobjj = new JSONObject(result);
+                        JSONObject tokeobjj = new JSONObject(result);
                         String token = tokeobjj.getString("token");
                         if (ConfigTag.mAppType == 10) {
                             if (mSwitchList.contains("Shoppingcenter")) {//有此权限

@@ -246,7 +246,7 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
         // The launcher icon is passed to the QR generator together with the link, a size of 222
         // and 0.2F.
         Bitmap bm = BitmapFactory.decodeResource(viewInter.getInstance().getResources(), R.drawable.ic_launcher);
-        Bitmap mBitmap_share_code = null;
+        Bitmap mBitmap_share_code;
         if (flag) {
            mBitmap_share_code = QRCodeUtil.createQRCodeBitmap(URLConfig.share_url + company_id, 222, bm, 0.2F);
             hint.setText(ShareTag.share_hint);
@@ -256,9 +256,6 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
             hint.setText(ShareTag.invite_hint);
         }
         qrcode_img.setImageBitmap(mBitmap_share_code);
-        // This effectively final copy lets the anonymous listener capture the bitmap, since
-        // mBitmap_share_code is reassigned above.
-        Bitmap finalMBitmap_share_code = mBitmap_share_code;
         qrcode_img.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -271,7 +268,7 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
                         // The bitmap is saved only when the dialog reports "enter". The dialog is
                         // dismissed first in every case.
                         if("enter".equals(data)){
-                            saveImageToPhotos(viewInter.getInstance(), finalMBitmap_share_code);
+                            saveImageToPhotos(viewInter.getInstance(), mBitmap_share_code);
                         }
                     }
                 });

@@ -420,10 +420,9 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                     break;
                 case R.id.rel_personal_info://个人信息
                     Intent layoutInfoIntent = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    Boolean is_open = false;
                     // is_open comes from the gesture list loaded in init for the stored "account".
                     // A gesture change made after init is not seen until init runs again.
-                    is_open = LoginUtils.isOpenGesture(mAccountName, mGestureModelList);
+                    Boolean is_open = LoginUtils.isOpenGesture(mAccountName, mGestureModelList);
 
                     // The stored values are cast straight to boolean and int. They must have been
                     // saved with those types under these keys.
@@ -458,16 +457,14 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                 // same URL and title.
                 case R.id.rl_layout_main_anim_new_menu_meeting:
                     Intent msg = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    URLConfig newUrl = new URLConfig();
-                    msg.putExtra("startUrl", newUrl.messageCenterRouteUrl);
+                    msg.putExtra("startUrl", new URLConfig().messageCenterRouteUrl);
                     msg.putExtra("enterTitle", "收件箱");
                     viewInter.getInstance().startActivity(msg);
                     viewInter.jumpAnim();
                     break;
                 case R.id.image_message:
                     Intent msgIntent = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    URLConfig newUrls = new URLConfig();
-                    msgIntent.putExtra("startUrl", newUrls.messageCenterRouteUrl);
+                    msgIntent.putExtra("startUrl", new URLConfig().messageCenterRouteUrl);
                     msgIntent.putExtra("enterTitle", "收件箱");
                     viewInter.getInstance().startActivity(msgIntent);
                     viewInter.jumpAnim();
