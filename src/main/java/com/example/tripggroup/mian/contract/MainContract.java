@@ -104,9 +104,9 @@ public interface MainContract {
 
         void getToken(String userId, String userName);
 
-        void getTravelControlRed(String userId, String errInfo);
+        void getTravelControlRed(String userName, String companyId);
 
-        void getEmployeeRed(String userId);
+        void getEmployeeRed(String companyId);
 
         void getPointGoodsList();
 
@@ -156,9 +156,9 @@ public interface MainContract {
 
         void getToken(Context context, String userId, String userName, BusinessContract.MainListener listener);
 
-        void TravelControlRed(Context context, String userId, String errInfo, BusinessContract.MainListener listener);
+        void TravelControlRed(Context context, String userName, String companyId, BusinessContract.MainListener listener);
 
-        void EmployeeRed(Context context, String userId, BusinessContract.MainListener listener);
+        void EmployeeRed(Context context, String companyId, BusinessContract.MainListener listener);
 
         void GetPointGoodsList(Context context, BusinessContract.MainListener listener);
 

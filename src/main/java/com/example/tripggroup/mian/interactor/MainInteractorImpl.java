@@ -335,7 +335,7 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
      * 我来审批红点, as the travel-control tab asks for it
      */
     @Override
-    public void TravelControlRed(Context context, String userId, String errInfo, final BusinessContract.MainListener listener) {
+    public void TravelControlRed(Context context, String userName, String companyId, final BusinessContract.MainListener listener) {
         InternetRequest.postJson(context, URLConfig.tgApiServer + URLConfig.APPROVE_RED, new InternetRequest.JsonListener() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -350,14 +350,14 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
             public void onFail(String message) {
                 listener.onTravelControlFailCallBack(message);
             }
-        }, "user_name", userId, "company_id", errInfo);
+        }, "user_name", userName, "company_id", companyId);
     }
 
     /**
      * 员工审核红点, as the travel-control tab asks for it
      */
     @Override
-    public void EmployeeRed(Context context, String userId, final BusinessContract.MainListener listener) {
+    public void EmployeeRed(Context context, String companyId, final BusinessContract.MainListener listener) {
         InternetRequest.postJson(context, URLConfig.tgApiServer + URLConfig.EMPLOYEE_RED, new InternetRequest.JsonListener() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -373,7 +373,7 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
             public void onFail(String message) {
                 listener.onEmployeeFailCallBack(message);
             }
-        }, "company_id", userId);
+        }, "company_id", companyId);
     }
 
     /**

@@ -1974,13 +1974,13 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     }
 
     @Override
-    public void getTravelControlRed(String userId, String errInfo) {
-        interactor.TravelControlRed(view.getInstance(), userId, errInfo, this);
+    public void getTravelControlRed(String userName, String companyId) {
+        interactor.TravelControlRed(view.getInstance(), userName, companyId, this);
     }
 
     @Override
-    public void getEmployeeRed(String userId) {
-        interactor.EmployeeRed(view.getInstance(), userId, this);
+    public void getEmployeeRed(String companyId) {
+        interactor.EmployeeRed(view.getInstance(), companyId, this);
     }
 
     @Override

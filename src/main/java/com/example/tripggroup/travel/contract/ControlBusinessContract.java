@@ -6,13 +6,13 @@ package com.example.tripggroup.travel.contract;
 public interface ControlBusinessContract {
 
     interface ControlListener {
-        void onEmployeeRedSuccess(String userId);
+        void onEmployeeRedSuccess(String data);
 
-        void onEmployeeRedFaild(String userId);
+        void onEmployeeRedFaild(String data);
 
-        void onApproveRedSuccess(String userId);
+        void onApproveRedSuccess(String data);
 
-        void onApproveRedFaild(String userId);
+        void onApproveRedFaild(String data);
     }
 
     interface MineListener {

@@ -26,9 +26,9 @@ public interface TravelContract {
     interface ControlPresenterInter {
         void OnClick(int id);
 
-        void getEmployeeRed(String userId);
+        void getEmployeeRed(String companyId);
 
-        void getApproveRed(String userId, String companyId);
+        void getApproveRed(String userName, String companyId);
     }
 
     interface ControlInteractorInter {

@@ -403,46 +403,46 @@ public class ControlPresenter extends BasePresenter<TravelContract.ControlViewIn
 
     /**
      * 获取员工管理红点状态
-     * @param userId
+     * @param companyId
      */
     @Override
-    public void getEmployeeRed(String userId) {
+    public void getEmployeeRed(String companyId) {
         // The result comes back through this presenter's ControlListener callbacks below.
-        controlInteractorInter.getEmployeeRed(viewInter.getInstance(),userId,this);
+        controlInteractorInter.getEmployeeRed(viewInter.getInstance(),companyId,this);
     }
 
     /**
      * 获取我来审批红点状态
-     * @param userId
+     * @param userName
      * @param companyId
      */
     @Override
-    public void getApproveRed(String userId, String companyId) {
-        controlInteractorInter.getApproveRed(viewInter.getInstance(),userId,companyId,this);
+    public void getApproveRed(String userName, String companyId) {
+        controlInteractorInter.getApproveRed(viewInter.getInstance(),userName,companyId,this);
     }
 
     /**
-     * These callbacks only forward the userId to the matching view update. Success and failure
-     * each map to their own drawable method.
+     * These callbacks only forward the count or message to the matching view update. Success and
+     * failure each map to their own drawable method.
      */
     @Override
-    public void onEmployeeRedSuccess(String userId) {
-        viewInter.updateEmployeeRedSuccessDrawable(userId);
+    public void onEmployeeRedSuccess(String data) {
+        viewInter.updateEmployeeRedSuccessDrawable(data);
     }
 
     @Override
-    public void onEmployeeRedFaild(String userId) {
-        viewInter.updateEmployeeRedFailDrawable(userId);
+    public void onEmployeeRedFaild(String data) {
+        viewInter.updateEmployeeRedFailDrawable(data);
     }
 
     @Override
-    public void onApproveRedSuccess(String userId) {
-        viewInter.updateApproveRedSuccessDrawable(userId);
+    public void onApproveRedSuccess(String data) {
+        viewInter.updateApproveRedSuccessDrawable(data);
     }
 
     @Override
-    public void onApproveRedFaild(String userId) {
-        viewInter.updateApproveRedFailDrawable(userId);
+    public void onApproveRedFaild(String data) {
+        viewInter.updateApproveRedFailDrawable(data);
     }
 
     /**
