@@ -162,8 +162,8 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
                         } else if (ConfigTag.mAppType == 3) {
                             uShareUtils.setWeb(URLConfig.invite_url + user_code + "&customer_tuijianperson=" + user_name, ShareTag.invite_clex_title, ShareTag.invite_clex_text, R.drawable.ic_e_launcher, SHARE_MEDIA.QQ, mActivity);
                         }else {
-                            String title =  ShareTag.invite_tg_text.replace("##", LoginUtils.getAppName(viewInter.getInstance()));
-                            uShareUtils.setWeb(URLConfig.invite_url + user_code + "&customer_tuijianperson=" + user_name, ShareTag.invite_tg_title, title, R.drawable.ic_launcher, SHARE_MEDIA.QQ, mActivity);
+                            String text =  ShareTag.invite_tg_text.replace("##", LoginUtils.getAppName(viewInter.getInstance()));
+                            uShareUtils.setWeb(URLConfig.invite_url + user_code + "&customer_tuijianperson=" + user_name, ShareTag.invite_tg_title, text, R.drawable.ic_launcher, SHARE_MEDIA.QQ, mActivity);
                         }
                     }
                 } else {
@@ -241,8 +241,8 @@ public class SharePresenter extends BasePresenter<ShareContract.ShareViewInter> 
         this.flag = flag;
         this.user_code = user_code;
         this.user_name = user_name;
-        LoginModel loginmodel2 = SPUtils.getModel(viewInter.getInstance());
-        String company_id = loginmodel2.getCompany_id();
+        LoginModel loginmodel = SPUtils.getModel(viewInter.getInstance());
+        String company_id = loginmodel.getCompany_id();
         // The launcher icon is passed to the QR generator together with the link, a size of 222
         // and 0.2F.
         Bitmap bm = BitmapFactory.decodeResource(viewInter.getInstance().getResources(), R.drawable.ic_launcher);
