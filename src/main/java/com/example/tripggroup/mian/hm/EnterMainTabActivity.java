@@ -183,19 +183,19 @@ public class EnterMainTabActivity extends TabActivity {
     }
 
     private void init() {
-        mIvRecord = (ImageView) findViewById(R.id.image_record);
-        mIvRecordTian = (ImageView) findViewById(R.id.image_record_tian);
-        tvRecord = (TextView) findViewById(R.id.tv_record);
-        tvRecordTian = (TextView) findViewById(R.id.tv_record_tian);
-        main_tab_main_page = (RelativeLayout) findViewById(R.id.main_tab_main_page);
-        main_tab_manager = (RelativeLayout) findViewById(R.id.main_tab_manager);
-        main_tab_online_customer = (RelativeLayout) findViewById(R.id.main_tab_online_customer);
-        main_tab_mine = (RelativeLayout) findViewById(R.id.main_tab_mine);
-        img_tab_main_page = (ImageView) findViewById(R.id.img_tab_main_page);
-        img_tab_manager = (ImageView) findViewById(R.id.img_tab_manager);
-        img_tab_online_customer = (ImageView) findViewById(R.id.img_tab_online_customer);
-        img_tab_mine = (ImageView) findViewById(R.id.img_tab_mine);
-        loginModel = (LoginModel) SPUtils.getModel(EnterMainTabActivity.this);
+        mIvRecord = findViewById(R.id.image_record);
+        mIvRecordTian = findViewById(R.id.image_record_tian);
+        tvRecord = findViewById(R.id.tv_record);
+        tvRecordTian = findViewById(R.id.tv_record_tian);
+        main_tab_main_page = findViewById(R.id.main_tab_main_page);
+        main_tab_manager = findViewById(R.id.main_tab_manager);
+        main_tab_online_customer = findViewById(R.id.main_tab_online_customer);
+        main_tab_mine = findViewById(R.id.main_tab_mine);
+        img_tab_main_page = findViewById(R.id.img_tab_main_page);
+        img_tab_manager = findViewById(R.id.img_tab_manager);
+        img_tab_online_customer = findViewById(R.id.img_tab_online_customer);
+        img_tab_mine = findViewById(R.id.img_tab_mine);
+        loginModel = SPUtils.getModel(EnterMainTabActivity.this);
         if (loginModel != null) {
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();

@@ -136,7 +136,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
 
     @Override
     public void getCustomerSignStatus() {//获取用户签约状态
-        loginModel = (LoginModel) SPUtils.getModel(view.getInstance());
+        loginModel = SPUtils.getModel(view.getInstance());
         if (loginModel != null) {//登录
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();
@@ -154,7 +154,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
 
     @Override
     public void getCustomerOldSignLink() {//获取客户待签约链接
-        loginModel = (LoginModel) SPUtils.getModel(view.getInstance());
+        loginModel = SPUtils.getModel(view.getInstance());
         if (loginModel != null) {//登录
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();
@@ -172,7 +172,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
 
     @Override
     public void getCustomerSignLink(String signNo,String legalPerson, String taxpayerNum, String province, String city) {//获取客户e签宝签约地址
-        loginModel = (LoginModel) SPUtils.getModel(view.getInstance());
+        loginModel = SPUtils.getModel(view.getInstance());
         if (loginModel != null) {//登录
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();
@@ -213,7 +213,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     public void init(Intent intent) {
         view = getMvpView();
         IR = new InternetRequest();
-        loginModel = (LoginModel) SPUtils.getModel(view.getInstance());
+        loginModel = SPUtils.getModel(view.getInstance());
 
         if (loginModel != null) {//登录
             mUserId = loginModel.getId();
@@ -1738,7 +1738,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     }
     @Override
     public void PermissionSuccess(JSONObject reposon, String TYPE_CHECK_IS_CLICK) {
-        LoginModel loginModel = (LoginModel) SPUtils.getModel(view.getInstance());
+        LoginModel loginModel = SPUtils.getModel(view.getInstance());
         if (mSwitchList != null) {
             mSwitchList.clear();
         }

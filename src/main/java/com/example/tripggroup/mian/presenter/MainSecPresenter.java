@@ -52,7 +52,7 @@ public class MainSecPresenter extends BasePresenter<MainSecContract.MainSecViewI
         view=getMvpView();
         // A missing saved model leaves the user id, name and company id null. Switch lookups and
         // sign-version lookups then use null keys.
-        loginModel = (LoginModel) SPUtils.getModel(view.getInstance());
+        loginModel = SPUtils.getModel(view.getInstance());
         if(loginModel!=null){
             mUserId = loginModel.getId();  //id
             mUserName = loginModel.getUsername();  //姓名
@@ -255,7 +255,7 @@ public class MainSecPresenter extends BasePresenter<MainSecContract.MainSecViewI
                     // The model is read again here instead of using the loginModel field, because
                     // the user code and the last and first names are needed for the query string.
                     // A null result throws at getUser_code.
-                    LoginModel userInfoModel = (LoginModel) SPUtils.getModel(this.view.getInstance());
+                    LoginModel userInfoModel = SPUtils.getModel(this.view.getInstance());
                     Intent airport = new Intent(this.view.getInstance(),VueRouteViewActivity.class);
                     // The user name is lastname followed directly by firstname, with no separator,
                     // and neither value is URL-encoded before it goes into the query.
@@ -269,7 +269,7 @@ public class MainSecPresenter extends BasePresenter<MainSecContract.MainSecViewI
                         mVertifyPwdRuleDialog.show();
                     }else{
                         if(mSwitchList.contains("Airportservices")){
-                            LoginModel userInfoModel = (LoginModel) SPUtils.getModel(this.view.getInstance());
+                            LoginModel userInfoModel = SPUtils.getModel(this.view.getInstance());
                             Intent airport = new Intent(this.view.getInstance(),VueRouteViewActivity.class);
                             airport.putExtra("startUrl", URLConfig.tgApiServer + "/tripAirport/airport_services/zh?user_code=" + userInfoModel.getUser_code() + "&user_name="+ userInfoModel.getLastname()+userInfoModel.getFirstname() +"&lang=zh&appToIndex=1");
                             airport.putExtra("enterTitle","机场服务");

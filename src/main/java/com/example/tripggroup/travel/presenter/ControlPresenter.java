@@ -62,7 +62,7 @@ public class ControlPresenter extends BasePresenter<TravelContract.ControlViewIn
     public void init(Intent intent) {
         super.init(intent);
         viewInter = getMvpView();
-        loginModel = (LoginModel) SPUtils.getModel(viewInter.getInstance());
+        loginModel = SPUtils.getModel(viewInter.getInstance());
         if (loginModel!=null){
             mUserId  = loginModel.getId();
             mUserName = loginModel.getUsername();

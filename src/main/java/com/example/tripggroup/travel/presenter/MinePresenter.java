@@ -89,7 +89,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
 
         // A null model leaves the user id, name, code and company id null. Later lookups and URLs
         // built from them then get null.
-        loginModel = (LoginModel) SPUtils.getModel(viewInter.getInstance());
+        loginModel = SPUtils.getModel(viewInter.getInstance());
         if(loginModel!=null) {
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();

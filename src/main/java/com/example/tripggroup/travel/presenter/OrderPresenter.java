@@ -52,7 +52,7 @@ public class OrderPresenter extends BasePresenter<TravelContract.OrderViewInter>
         viewInter = getMvpView();
         // With no stored login, mUserId and mUserName stay null and are passed as null to both the
         // switch-list lookup and getSignVersion.
-        loginModel = (LoginModel) SPUtils.getModel(viewInter.getInstance());
+        loginModel = SPUtils.getModel(viewInter.getInstance());
         if (loginModel != null) {
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();

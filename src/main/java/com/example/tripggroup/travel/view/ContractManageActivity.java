@@ -65,7 +65,7 @@ public class ContractManageActivity extends AppCompatActivity {
         }
 
         ContractAdapter adapter = new ContractAdapter(ContractManageActivity.this, R.layout.layout_contract_item, contractList);
-        ListView listView = (ListView) findViewById(R.id.list_view_contract);
+        ListView listView = findViewById(R.id.list_view_contract);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -79,7 +79,7 @@ public class ContractManageActivity extends AppCompatActivity {
         });
         listView.setAdapter(adapter);
 
-        rl_back = (RelativeLayout)findViewById(R.id.rl_back);
+        rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -246,7 +246,7 @@ public class ControlActivity extends BaseActivity<TravelContract.ControlViewInte
     protected void initData() {
         // When no stored login exists, mSwitchList stays empty and the company name is not set,
         // but the clxc and share rows below are still resolved.
-        loginModel = (LoginModel) SPUtils.getModel(this);
+        loginModel = SPUtils.getModel(this);
         if (loginModel != null) {
             mSwitchList = SPUtils.getSwitchListData(ControlActivity.this, loginModel.getId(), loginModel.getUsername());
 

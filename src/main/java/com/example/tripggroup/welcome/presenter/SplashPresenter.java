@@ -73,7 +73,7 @@ public class SplashPresenter extends BasePresenter<LaunchContract.SplashViewInte
         IR = new InternetRequest();
 
         interactorInter = new SplashInteractorImpl();
-        loginModel = (LoginModel) SPUtils.getModel(viewInter.getInstance());
+        loginModel = SPUtils.getModel(viewInter.getInstance());
         if (loginModel != null) {
             mUserName = loginModel.getUsername();
             mCompanyId = loginModel.getCompany_id();
@@ -482,7 +482,7 @@ public class SplashPresenter extends BasePresenter<LaunchContract.SplashViewInte
         Random random = new Random();
         int in = random.nextInt(imgs.length);
         splash_iv.setImageDrawable(viewInter.getInstance().getResources().getDrawable(imgs[in]));
-        LoginModel model = (LoginModel) SPUtils.getModel(viewInter.getInstance());
+        LoginModel model = SPUtils.getModel(viewInter.getInstance());
         if (model != null) {
             Log.e("dddd", "" + model.getCustomer_fullName());
             try {
