@@ -1544,10 +1544,12 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                     String[] newVersionArry = caption.split("\\.");
                     String[] oldVersionArry = CommonTools.getCurrentVersion(view.getInstance()).split("\\.");
 
-                    //逐段比较，当前版本某段更大时停止比较，当前版本没有的段按 0 比较
-                    for (int j = 0; j < newVersionArry.length && (j < oldVersionArry.length ? Integer.parseInt(oldVersionArry[j]) : 0)<=Integer.parseInt(newVersionArry[j]);j++){
-                        if((j < oldVersionArry.length ? Integer.parseInt(oldVersionArry[j]) : 0)<Integer.parseInt(newVersionArry[j])){
-                            flag=true;
+                    //逐段比较，第一个不同的段决定新旧，当前版本没有的段按 0 比较
+                    for (int j = 0; j < newVersionArry.length; j++){
+                        int oldPart = j < oldVersionArry.length ? Integer.parseInt(oldVersionArry[j]) : 0;
+                        int newPart = Integer.parseInt(newVersionArry[j]);
+                        if(oldPart != newPart){
+                            flag = oldPart < newPart;
                             break;
                         }
                     }
